@@ -628,6 +628,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 				}
 
+				// Starting a new game or leaving resets the stored score to 100, here before
+				// Initilize writes it to the screen.
+				PreferenceManager.SetScore(100);
 				Initilize();
 				if(matchresult.getAnimation()!=null){
 					matchresult.clearAnimation();
@@ -640,8 +643,6 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 				Layout_Bet.setVisibility(View.VISIBLE);
 				throwcard.setVisibility(View.GONE);
 
-				// Starting a new game or leaving resets the stored score to 100.
-				PreferenceManager.SetScore(100);
 				dialogBuilder.dismiss();
 
 			}
