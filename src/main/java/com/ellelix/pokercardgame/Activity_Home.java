@@ -25,7 +25,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
 		musicManager = new MusicManager(this);
 
 		AppConstants.initAdMob(getResources().getString(R.string.Interstrial),
-				this);
+				getApplicationContext());
 		// Picks the icon from the stored flag so it matches the saved setting when the screen
 		// opens.
 		if (PreferenceManager.GetSound())

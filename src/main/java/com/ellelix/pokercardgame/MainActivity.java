@@ -701,6 +701,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		}else if(view==showresult){
 
+			// Hidden at once, so a hand is scored once; the next deal shows the button again.
+			showresult.setVisibility(View.GONE);
+
 			//**** change Card String to int type, taking the number after "-"
 
 			Temp_Currant_card.clear();
@@ -854,6 +857,12 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 	@Override
 	public void onUtteranceCompleted(String utteranceId) {
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		super.onDestroy();
 	}
 
 

@@ -398,14 +398,19 @@ public class MusicManager {
 		Logger.Print("wwwwwwwwwwwwwsss MUSIC release");
 		try {
 
-			// Throws if spool is already null; the catch then skips releasing returnsound. The
-			// other MediaPlayers are never released here.
-			spool.release();
-			spool = null;
+			if (spool != null) {
+				spool.release();
+				spool = null;
+			}
 			if (returnsound != null) {
 				returnsound.release();
 				returnsound = null;
 			}
+			for (MediaPlayer player : new MediaPlayer[] { putcard, buttonClick, computcard, throw_card, Play_Winner }) {
+				if (player != null)
+					player.release();
+			}
+			putcard = buttonClick = computcard = throw_card = Play_Winner = null;
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -190,6 +190,9 @@ public class PokerCardGameTest {
 	public void aNamedHandWinsTheBetNotMatchLosesItAndTheNextRoundIsDealt() throws Exception {
 		MainActivity game = openGame();
 		playRound(game, game.Twinty, "heart-3", "club-3", "spade-9", "diamond-2", "heart-11");
+		if (game.showresult.isShown()) {
+			game.showresult.performClick(); // a second tap while the result still shows
+		}
 		assertEquals("pair", game.matchresult.getText().toString());
 		assertEquals(120, PreferenceManager.GetScore());
 		assertEquals("Score: 120", game.Score.getText().toString());
