@@ -30,18 +30,18 @@ import java.util.Collections;
 
 public class MainActivity extends Activity implements View.OnClickListener,TextToSpeech.OnInitListener,TextToSpeech.OnUtteranceCompletedListener {
 
-	TextView Five,Ten,Twinty,Fifty,Hunderd,Score,Bet;
+	TextView Five,Ten,Twenty,Fifty,Hundred,Score,Bet;
 	TextView matchresult;
 	TextView showresult;
-	ImageView throwcard,SOund;
+	ImageView throwcard,Sound;
 	ImageView [] my_card=new ImageView[5];
-	ArrayList<String> TotalCard,Currant_card;
-	ArrayList<Integer>Temp_Currant_card;
-	int CardWidth,CardHight;
+	ArrayList<String> TotalCard,Current_card;
+	ArrayList<Integer>Current_card_ranks;
+	int CardWidth,CardHeight;
 	private TextToSpeech tts;
 
-	ImageView img_five,img_ten,img_twentiy,img_fifty,img_hundred;
-	FrameLayout layout_img_five,layout_img_ten,layout_img_twentiy,layout_img_fifty,layout_img_hundred;
+	ImageView img_five,img_ten,img_twenty,img_fifty,img_hundred;
+	FrameLayout layout_img_five,layout_img_ten,layout_img_twenty,layout_img_fifty,layout_img_hundred;
 
 	AppFonts fonts;
 	int counter=0;
@@ -64,10 +64,10 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 
 		TotalCard= new ArrayList<String>();
-		Currant_card= new ArrayList<String>();
-		Temp_Currant_card= new ArrayList<Integer>();
+		Current_card= new ArrayList<String>();
+		Current_card_ranks= new ArrayList<Integer>();
 		Findviewbyid();
-		Initilize();
+		Initialize();
 
 		mAdView = (AdView)findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -80,18 +80,18 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 	public void  setlayoutscreen() {
 
-		// C.SetSize is called again further down with 200x200, so CardWidth and CardHight end up
+		// C.SetSize is called again further down with 200x200, so CardWidth and CardHeight end up
 		// holding the chip size, not the card size.
 		C.SetSize(120, 160);
 		CardWidth=(int) C.width;
-		CardHight=(int) C.height;
+		CardHeight=(int) C.height;
 		//////////////////// For LayoutParams Width Height
-		LinearLayout.LayoutParams lin= new LinearLayout.LayoutParams(CardWidth, CardHight);
+		LinearLayout.LayoutParams lin= new LinearLayout.LayoutParams(CardWidth, CardHeight);
 		for(int i=0;i<5;i++){
 			my_card[i].setLayoutParams(lin);
 		}
 
-		FrameLayout.LayoutParams frm= new FrameLayout.LayoutParams(CardWidth, CardHight,Gravity.CENTER_HORIZONTAL);
+		FrameLayout.LayoutParams frm= new FrameLayout.LayoutParams(CardWidth, CardHeight,Gravity.CENTER_HORIZONTAL);
 		frm.topMargin=(int) C.getHeight(100);
 		throwcard.setLayoutParams(frm);
 
@@ -105,14 +105,14 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		C.SetSize(200, 200);
 		CardWidth=(int) C.width;
-		CardHight=(int) C.height;
+		CardHeight=(int) C.height;
 
 		// The width is used for both sides so each chip is square.
 		FrameLayout.LayoutParams frm1= new FrameLayout.LayoutParams((int) C.width, (int) C.width);
 
 		img_five.setLayoutParams(frm1);
 		img_ten.setLayoutParams(frm1);
-		img_twentiy.setLayoutParams(frm1);
+		img_twenty.setLayoutParams(frm1);
 		img_fifty.setLayoutParams(frm1);
 		img_hundred.setLayoutParams(frm1);
 		//////////////////// For LayoutParams End
@@ -125,12 +125,12 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		Five=(TextView) findViewById(R.id.five);
 		Ten=(TextView) findViewById(R.id.ten);
-		Twinty=(TextView) findViewById(R.id.twentiy);
+		Twenty=(TextView) findViewById(R.id.twentiy);
 		Fifty=(TextView) findViewById(R.id.fifty);
-		Hunderd=(TextView) findViewById(R.id.hundred);
+		Hundred=(TextView) findViewById(R.id.hundred);
 		Score=(TextView) findViewById(R.id.score);
 		Bet=(TextView) findViewById(R.id.bet);
-		SOund=(ImageView)findViewById(R.id.sound);
+		Sound=(ImageView)findViewById(R.id.sound);
 
 		matchresult=(TextView) findViewById(R.id.matchresult);
 		layout_score=(LinearLayout)findViewById(R.id.layout_score);
@@ -144,13 +144,13 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		img_five=(ImageView)findViewById(R.id.img_five);
 		img_ten=(ImageView)findViewById(R.id.img_ten);
-		img_twentiy=(ImageView)findViewById(R.id.img_twentiy);
+		img_twenty=(ImageView)findViewById(R.id.img_twentiy);
 		img_fifty=(ImageView)findViewById(R.id.img_fifty);
 		img_hundred=(ImageView)findViewById(R.id.img_hundred);
 
 		layout_img_five=(FrameLayout)findViewById(R.id.layout_five);
 		layout_img_ten=(FrameLayout)findViewById(R.id.layout_ten);
-		layout_img_twentiy=(FrameLayout)findViewById(R.id.layout_twentiy);
+		layout_img_twenty=(FrameLayout)findViewById(R.id.layout_twentiy);
 		layout_img_fifty=(FrameLayout)findViewById(R.id.layout_fifty);
 		layout_img_hundred=(FrameLayout)findViewById(R.id.layout_hundred);
 
@@ -159,17 +159,17 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		showresult.setOnClickListener(this);
 		Five.setOnClickListener(this);
 		Ten.setOnClickListener(this);
-		Twinty.setOnClickListener(this);
+		Twenty.setOnClickListener(this);
 		Fifty.setOnClickListener(this);
-		Hunderd.setOnClickListener(this);
+		Hundred.setOnClickListener(this);
 		Score.setOnClickListener(this);
 		Bet.setOnClickListener(this);
 
-		SOund.setOnClickListener(this);
+		Sound.setOnClickListener(this);
 
 		layout_img_five.setOnClickListener(this);
 		layout_img_ten.setOnClickListener(this);
-		layout_img_twentiy.setOnClickListener(this);
+		layout_img_twenty.setOnClickListener(this);
 		layout_img_fifty.setOnClickListener(this);
 		layout_img_hundred.setOnClickListener(this);
 
@@ -189,7 +189,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		img_five.startAnimation(anim);
 		img_ten.startAnimation(anim);
-		img_twentiy.startAnimation(anim);
+		img_twenty.startAnimation(anim);
 		img_fifty.startAnimation(anim);
 		img_hundred.startAnimation(anim);
 		
@@ -202,17 +202,17 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		Five.setTypeface(fonts.PSRegular);
 		Ten.setTypeface(fonts.PSRegular);
-		Twinty.setTypeface(fonts.PSRegular);
+		Twenty.setTypeface(fonts.PSRegular);
 		Fifty.setTypeface(fonts.PSRegular);
-		Hunderd.setTypeface(fonts.PSRegular);
+		Hundred.setTypeface(fonts.PSRegular);
 		Score.setTypeface(fonts.PSRegular);
 		Bet.setTypeface(fonts.PSRegular);
 
 		Five.setTypeface(fonts.PSRegular);
 		Ten.setTypeface(fonts.PSRegular);
-		Twinty.setTypeface(fonts.PSRegular);
+		Twenty.setTypeface(fonts.PSRegular);
 		Fifty.setTypeface(fonts.PSRegular);
-		Hunderd.setTypeface(fonts.PSRegular);
+		Hundred.setTypeface(fonts.PSRegular);
 
 		showresult.setTypeface(fonts.PSRegular);
 
@@ -223,9 +223,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 		Five.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
 		Ten.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
-		Twinty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
+		Twenty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
 		Fifty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
-		Hunderd.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
+		Hundred.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
 		Score.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
 		Bet.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(40));
 
@@ -233,15 +233,15 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		// and Bet keep the size of 40.
 		Five.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
 		Ten.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
-		Twinty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
+		Twenty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
 		Fifty.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
-		Hunderd.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
+		Hundred.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
 
 		showresult.setTextSize(TypedValue.COMPLEX_UNIT_PX,C.getHeight(60));
 	}
 
 
-	private void Initilize() {
+	private void Initialize() {
 
 		TotalCard.clear();
 		showresult.setVisibility(View.GONE);
@@ -256,16 +256,16 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		}
 
 		Collections.shuffle(TotalCard);
-		Currant_card.clear();
+		Current_card.clear();
 		for(int i=0;i<5;i++){
-			Currant_card.add(TotalCard.get(i));
+			Current_card.add(TotalCard.get(i));
 		}
 
 		// *** assign card images, hidden until dealt
 
 		for(int i=0;i<5;i++){
 
-			String c = Currant_card.get(i);
+			String c = Current_card.get(i);
 			String s=""+c.charAt(0);
 
 
@@ -289,8 +289,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 	}
 
 	public void SetCardBackground(){
-		if(Arrays.asList(CardStore.cardString).contains(Currant_card.get(counter))){
-			int ind = Arrays.asList(CardStore.cardString).indexOf(Currant_card.get(counter));
+		if(Arrays.asList(CardStore.cardString).contains(Current_card.get(counter))){
+			int ind = Arrays.asList(CardStore.cardString).indexOf(Current_card.get(counter));
 			int tmpRes=CardStore.CardDefault[ind];
 
 			throwcard.setBackgroundResource(tmpRes);
@@ -371,20 +371,20 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		// A hand counts as a win when any one check passes; the chain below only picks the label,
 		// testing the strongest hands first so a straight flush is not reported as a plain flush
 		// or straight.
-		if(CalCulatePair() || CalCulateThreeofKind() || CalCulateFourOfKind() || CalCulateFlush() || CalCulateStraitFlush() || CalCulateFullHouse() || CalCulateStrait()){
-			if(CalCulateStraitFlush()){
+		if(CalculatePair() || CalculateThreeOfKind() || CalculateFourOfKind() || CalculateFlush() || CalculateStraightFlush() || CalculateFullHouse() || CalculateStraight()){
+			if(CalculateStraightFlush()){
 				ResultText="Straight flush";
-			}else if(CalCulateFourOfKind()){
+			}else if(CalculateFourOfKind()){
 				ResultText="Four of a kind";
-			}else if(CalCulateFullHouse()){
+			}else if(CalculateFullHouse()){
 				ResultText="Full house";
-			}else if(CalCulateFlush()){
+			}else if(CalculateFlush()){
 				ResultText="Flush";
-			}else if(CalCulateStrait()){
+			}else if(CalculateStraight()){
 				ResultText="Straight";
-			}else if(CalCulateThreeofKind()){
+			}else if(CalculateThreeOfKind()){
 				ResultText="Three of a kind";
-			}else if(CalCulatePair()){
+			}else if(CalculatePair()){
 				ResultText="pair";
 			}
 			return true;
@@ -393,13 +393,13 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		}
 	}
 
-	public boolean CalCulateFullHouse() {
+	public boolean CalculateFullHouse() {
 
-		// Temp_Currant_card must be sorted first, so a full house can only appear as three equal
+		// Current_card_ranks must be sorted first, so a full house can only appear as three equal
 		// ranks followed by two, or two followed by three, e.g. 4,4,4,9,9 or 4,4,9,9,9.
-		if((Temp_Currant_card.get(0)==Temp_Currant_card.get(1) && Temp_Currant_card.get(1)==Temp_Currant_card.get(2)) && Temp_Currant_card.get(3)==Temp_Currant_card.get(4)){
+		if((Current_card_ranks.get(0)==Current_card_ranks.get(1) && Current_card_ranks.get(1)==Current_card_ranks.get(2)) && Current_card_ranks.get(3)==Current_card_ranks.get(4)){
 			return true;
-		}else if(Temp_Currant_card.get(0)==Temp_Currant_card.get(1) && (Temp_Currant_card.get(2)==Temp_Currant_card.get(3) && Temp_Currant_card.get(3)==Temp_Currant_card.get(4))){
+		}else if(Current_card_ranks.get(0)==Current_card_ranks.get(1) && (Current_card_ranks.get(2)==Current_card_ranks.get(3) && Current_card_ranks.get(3)==Current_card_ranks.get(4))){
 			return true;
 		}
 		return false;
@@ -407,20 +407,20 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 	//**** Card Calculation
 
-	public boolean CalCulateStraitFlush() {
+	public boolean CalculateStraightFlush() {
 		boolean temp=true;
 		// Suit is the part before "-" in each card string; every neighbouring pair must share it,
-		// which makes all five cards the same suit. Currant_card is unsorted, and suit order does
+		// which makes all five cards the same suit. Current_card is unsorted, and suit order does
 		// not matter for this check.
-		for (int i = 0; i < Currant_card.size(); i++) {
-			if(i<Currant_card.size()-1){
-				String Mycard = Currant_card.get(i);
-				String Decard = Currant_card.get(i+1);
+		for (int i = 0; i < Current_card.size(); i++) {
+			if(i<Current_card.size()-1){
+				String Mycard = Current_card.get(i);
+				String Nextcard = Current_card.get(i+1);
 				// *** splite with Card symbol and Card number
 				String[] mycardval = Mycard.split("-");
-				String[] Deckcardval = Decard.split("-");
+				String[] Nextcardval = Nextcard.split("-");
 				// *** Check Card Symbol
-				if (mycardval[0].equalsIgnoreCase(Deckcardval[0])) {
+				if (mycardval[0].equalsIgnoreCase(Nextcardval[0])) {
 
 				}else{
 					return false;
@@ -430,11 +430,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 
 
-		// The same consecutive-rank rule as CalCulateStrait, applied only after the suit check has
+		// The same consecutive-rank rule as CalculateStraight, applied only after the suit check has
 		// passed.
-		for (int i = 0; i < Temp_Currant_card.size(); i++) {
-			if(i<Temp_Currant_card.size()-1){
-				if((Temp_Currant_card.get(i+1)-Temp_Currant_card.get(i))==1){
+		for (int i = 0; i < Current_card_ranks.size(); i++) {
+			if(i<Current_card_ranks.size()-1){
+				if((Current_card_ranks.get(i+1)-Current_card_ranks.get(i))==1){
 					temp=true;
 				}else{
 					temp=false;
@@ -447,25 +447,25 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 	}
 
-	public boolean CalCulateFiveOfKind() {
+	public boolean CalculateFiveOfKind() {
 
-		if((Temp_Currant_card.get(0)!=Temp_Currant_card.get(1)) && ((Temp_Currant_card.get(1)==Temp_Currant_card.get(2) && Temp_Currant_card.get(2)==Temp_Currant_card.get(3)) && Temp_Currant_card.get(3)==Temp_Currant_card.get(4))){
+		if((Current_card_ranks.get(0)!=Current_card_ranks.get(1)) && ((Current_card_ranks.get(1)==Current_card_ranks.get(2) && Current_card_ranks.get(2)==Current_card_ranks.get(3)) && Current_card_ranks.get(3)==Current_card_ranks.get(4))){
 			return true;
-		}else if((Temp_Currant_card.get(0)==Temp_Currant_card.get(1) && (Temp_Currant_card.get(1)==Temp_Currant_card.get(2) && Temp_Currant_card.get(2)==Temp_Currant_card.get(3))) && Temp_Currant_card.get(3)!=Temp_Currant_card.get(4)){
+		}else if((Current_card_ranks.get(0)==Current_card_ranks.get(1) && (Current_card_ranks.get(1)==Current_card_ranks.get(2) && Current_card_ranks.get(2)==Current_card_ranks.get(3))) && Current_card_ranks.get(3)!=Current_card_ranks.get(4)){
 			return true;
 		}
 		return false;
 	}
 
-	public boolean CalCulateStrait() {
+	public boolean CalculateStraight() {
 
 		boolean temp=true;
-		for (int i = 0; i < Temp_Currant_card.size(); i++) {
-			if(i<Temp_Currant_card.size()-1){
+		for (int i = 0; i < Current_card_ranks.size(); i++) {
+			if(i<Current_card_ranks.size()-1){
 				// Each sorted rank must be exactly one above the previous one, e.g. 3,4,5,6,7
 				// passes and 3,4,5,6,8 fails on the last step. A repeated rank gives a difference
 				// of 0 and also fails.
-				if((Temp_Currant_card.get(i+1)-Temp_Currant_card.get(i))==1){
+				if((Current_card_ranks.get(i+1)-Current_card_ranks.get(i))==1){
 					temp=true;
 				}else{
 					temp=false;
@@ -477,18 +477,18 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		return temp;
 	}
 
-	public boolean CalCulateFlush() {
+	public boolean CalculateFlush() {
 		// A flush needs the suit before "-" to match across all five cards; the first mismatch
 		// ends the check.
-		for (int i = 0; i < Currant_card.size(); i++) {
-			if(i<Currant_card.size()-1){
-				String Mycard = Currant_card.get(i);
-				String Decard = Currant_card.get(i+1);
+		for (int i = 0; i < Current_card.size(); i++) {
+			if(i<Current_card.size()-1){
+				String Mycard = Current_card.get(i);
+				String Nextcard = Current_card.get(i+1);
 				// *** splite with Card symbol and Card number
 				String[] mycardval = Mycard.split("-");
-				String[] Deckcardval = Decard.split("-");
+				String[] Nextcardval = Nextcard.split("-");
 				// *** Check Card Symbol
-				if (mycardval[0].equalsIgnoreCase(Deckcardval[0])) {
+				if (mycardval[0].equalsIgnoreCase(Nextcardval[0])) {
 
 				}else{
 					return false;
@@ -498,42 +498,42 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		return true;
 	}
 
-	public boolean CalCulateFourOfKind() {
+	public boolean CalculateFourOfKind() {
 
 		// On sorted ranks the four equal cards sit either at indexes 1 to 4 or at 0 to 3, e.g.
 		// 2,7,7,7,7 or 7,7,7,7,2; the inequality keeps a hand with all five equal out of both
 		// branches.
-		if((Temp_Currant_card.get(0)!=Temp_Currant_card.get(1)) && ((Temp_Currant_card.get(1)==Temp_Currant_card.get(2) && Temp_Currant_card.get(2)==Temp_Currant_card.get(3)) && Temp_Currant_card.get(3)==Temp_Currant_card.get(4))){
+		if((Current_card_ranks.get(0)!=Current_card_ranks.get(1)) && ((Current_card_ranks.get(1)==Current_card_ranks.get(2) && Current_card_ranks.get(2)==Current_card_ranks.get(3)) && Current_card_ranks.get(3)==Current_card_ranks.get(4))){
 			return true;
-		}else if((Temp_Currant_card.get(0)==Temp_Currant_card.get(1) && (Temp_Currant_card.get(1)==Temp_Currant_card.get(2) && Temp_Currant_card.get(2)==Temp_Currant_card.get(3))) && Temp_Currant_card.get(3)!=Temp_Currant_card.get(4)){
+		}else if((Current_card_ranks.get(0)==Current_card_ranks.get(1) && (Current_card_ranks.get(1)==Current_card_ranks.get(2) && Current_card_ranks.get(2)==Current_card_ranks.get(3))) && Current_card_ranks.get(3)!=Current_card_ranks.get(4)){
 			return true;
 		}
 		return false;
 	}
 
-	public boolean CalCulateThreeofKind() {
+	public boolean CalculateThreeOfKind() {
 
 		// The three branches cover the three places a triple can sit in five sorted ranks: front,
 		// back or middle. The inequalities make a full house fail here, e.g. 4,4,4,9,9 fails the
 		// first branch on get(3)!=get(4).
-		if((Temp_Currant_card.get(0)==Temp_Currant_card.get(1) && Temp_Currant_card.get(1)==Temp_Currant_card.get(2))  && (Temp_Currant_card.get(2)!=Temp_Currant_card.get(3) && Temp_Currant_card.get(3)!=Temp_Currant_card.get(4))){
+		if((Current_card_ranks.get(0)==Current_card_ranks.get(1) && Current_card_ranks.get(1)==Current_card_ranks.get(2))  && (Current_card_ranks.get(2)!=Current_card_ranks.get(3) && Current_card_ranks.get(3)!=Current_card_ranks.get(4))){
 			return true;
-		}else if((Temp_Currant_card.get(0)!=Temp_Currant_card.get(1) && Temp_Currant_card.get(1)!=Temp_Currant_card.get(2))  && (Temp_Currant_card.get(2)==Temp_Currant_card.get(3) && Temp_Currant_card.get(3)==Temp_Currant_card.get(4))){
+		}else if((Current_card_ranks.get(0)!=Current_card_ranks.get(1) && Current_card_ranks.get(1)!=Current_card_ranks.get(2))  && (Current_card_ranks.get(2)==Current_card_ranks.get(3) && Current_card_ranks.get(3)==Current_card_ranks.get(4))){
 			return true;
-		}else if((Temp_Currant_card.get(0)!=Temp_Currant_card.get(1) && Temp_Currant_card.get(1)==Temp_Currant_card.get(2))  && (Temp_Currant_card.get(2)==Temp_Currant_card.get(3) && Temp_Currant_card.get(3)!=Temp_Currant_card.get(4))){
+		}else if((Current_card_ranks.get(0)!=Current_card_ranks.get(1) && Current_card_ranks.get(1)==Current_card_ranks.get(2))  && (Current_card_ranks.get(2)==Current_card_ranks.get(3) && Current_card_ranks.get(3)!=Current_card_ranks.get(4))){
 			return true;
 		}
 		return false;
 	}
 
-	public boolean CalCulatePair() {
+	public boolean CalculatePair() {
 
-		for (int i = 0; i < Temp_Currant_card.size(); i++) {
-			if(i<Temp_Currant_card.size()-1){
+		for (int i = 0; i < Current_card_ranks.size(); i++) {
+			if(i<Current_card_ranks.size()-1){
 				// Because the list is sorted, equal ranks are always next to each other, so
 				// checking neighbours is enough; any hand holding a pair, triple or quad returns
 				// true here.
-				if(Temp_Currant_card.get(i)==Temp_Currant_card.get(i+1)){
+				if(Current_card_ranks.get(i)==Current_card_ranks.get(i+1)){
 					return true;
 				}
 			}
@@ -546,7 +546,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 	 * The one-and-a-half-second delay keeps the first throw from starting straight away, after the
 	 * bet animation has ended and the layout has been shown.
 	 */
-	public void startDeldingcard(){
+	public void startDealingCard(){
 		SetCardBackground();
 		throwcard.setVisibility(View.VISIBLE);
 		Handler handler = new Handler();
@@ -594,7 +594,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 				layout_score.setVisibility(View.VISIBLE);
 				layout_my_card.setVisibility(View.VISIBLE);
 				Layout_Bet.setVisibility(View.GONE);
-				startDeldingcard();
+				startDealingCard();
 			}
 		});
 
@@ -629,9 +629,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 				}
 
 				// Starting a new game or leaving resets the stored score to 100, here before
-				// Initilize writes it to the screen.
+				// Initialize writes it to the screen.
 				PreferenceManager.SetScore(100);
-				Initilize();
+				Initialize();
 				if(matchresult.getAnimation()!=null){
 					matchresult.clearAnimation();
 				}
@@ -681,11 +681,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 			CurrentBet=10;
 			BetAnimation(Ten, CurrentBet);
 
-		}else if(view==layout_img_twentiy || view==Twinty || view==img_twentiy){
+		}else if(view==layout_img_twenty || view==Twenty || view==img_twenty){
 
 			MusicManager.buttonClick();
 			CurrentBet=20;
-			BetAnimation(Twinty, CurrentBet);
+			BetAnimation(Twenty, CurrentBet);
 
 		}else if(view==layout_img_fifty || view==Fifty || view==img_fifty){
 
@@ -693,11 +693,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 			CurrentBet=50;
 			BetAnimation(Fifty, CurrentBet);
 
-		}else if(view==layout_img_hundred || view==Hunderd || view==img_hundred){
+		}else if(view==layout_img_hundred || view==Hundred || view==img_hundred){
 
 			MusicManager.buttonClick();
 			CurrentBet=100;
-			BetAnimation(Hunderd, CurrentBet);
+			BetAnimation(Hundred, CurrentBet);
 
 		}else if(view==showresult){
 
@@ -706,18 +706,18 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 			//**** change Card String to int type, taking the number after "-"
 
-			Temp_Currant_card.clear();
+			Current_card_ranks.clear();
 			// Card strings are split on "-"; the second part must parse as an int, and
 			// Integer.parseInt throws on anything else. The rank checks read only this sorted
 			// list, so it has to be rebuilt here before ShowResult runs.
-			for(int i=0;i<Currant_card.size();i++){
-				String Mycard = Currant_card.get(i);
+			for(int i=0;i<Current_card.size();i++){
+				String Mycard = Current_card.get(i);
 				String[] mycardval = Mycard.split("-");
-				Temp_Currant_card.add(Integer.parseInt(mycardval[1]));
+				Current_card_ranks.add(Integer.parseInt(mycardval[1]));
 			}
 
 			//***** Sorting int Array List
-			Collections.sort(Temp_Currant_card);
+			Collections.sort(Current_card_ranks);
 
 			if(ShowResult()){
 
@@ -804,9 +804,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 							PreferenceManager.SetViewADdd(0);
 						}
 
-						// Initilize reshuffles and deals new cards. counter is reset to 0 so the
+						// Initialize reshuffles and deals new cards. counter is reset to 0 so the
 						// next deal starts again at my_card[0].
-						Initilize();
+						Initialize();
 						if(matchresult.getAnimation()!=null){
 							matchresult.clearAnimation();
 						}

@@ -72,8 +72,8 @@ public class PokerCardGameTest {
 	private static void playRound(MainActivity game, View chip, String... hand) {
 		chip.performClick();
 		settle();
-		game.Currant_card.clear();
-		game.Currant_card.addAll(Arrays.asList(hand));
+		game.Current_card.clear();
+		game.Current_card.addAll(Arrays.asList(hand));
 		game.showresult.performClick();
 	}
 
@@ -150,7 +150,7 @@ public class PokerCardGameTest {
 		MainActivity game = openGame();
 		assertEquals(new HashSet<>(Arrays.asList(CardStore.cardString)), new HashSet<>(game.TotalCard));
 		assertEquals(52, game.TotalCard.size());
-		assertEquals(game.TotalCard.subList(0, 5), game.Currant_card);
+		assertEquals(game.TotalCard.subList(0, 5), game.Current_card);
 		for (View card : game.my_card) {
 			assertEquals(View.INVISIBLE, card.getVisibility());
 		}
@@ -161,7 +161,7 @@ public class PokerCardGameTest {
 	@Test
 	public void eachChipAndItsLabelBetsTheChipValue() throws Exception {
 		MainActivity game = openGame();
-		View[] chips = { game.Five, game.layout_img_ten, game.Twinty, game.layout_img_fifty, game.Hunderd };
+		View[] chips = { game.Five, game.layout_img_ten, game.Twenty, game.layout_img_fifty, game.Hundred };
 		int[] values = { 5, 10, 20, 50, 100 };
 		for (int i = 0; i < chips.length; i++) {
 			chips[i].performClick();
@@ -172,7 +172,7 @@ public class PokerCardGameTest {
 	@Test
 	public void betDealsTheFiveCardsWithTheirImages() throws Exception {
 		MainActivity game = openGame();
-		game.layout_img_twentiy.performClick();
+		game.layout_img_twenty.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Bet: 20", game.Bet.getText().toString());
 		assertEquals(View.GONE, game.Layout_Bet.getVisibility());
@@ -180,7 +180,7 @@ public class PokerCardGameTest {
 		settle();
 		for (int i = 0; i < 5; i++) {
 			assertEquals(View.VISIBLE, game.my_card[i].getVisibility());
-			int index = Arrays.asList(CardStore.cardString).indexOf(game.Currant_card.get(i));
+			int index = Arrays.asList(CardStore.cardString).indexOf(game.Current_card.get(i));
 			assertEquals(CardStore.CardDefault[index], drawn(game.my_card[i]));
 		}
 		assertEquals(View.VISIBLE, game.showresult.getVisibility());
@@ -189,7 +189,7 @@ public class PokerCardGameTest {
 	@Test
 	public void aNamedHandWinsTheBetNotMatchLosesItAndTheNextRoundIsDealt() throws Exception {
 		MainActivity game = openGame();
-		playRound(game, game.Twinty, "heart-3", "club-3", "spade-9", "diamond-2", "heart-11");
+		playRound(game, game.Twenty, "heart-3", "club-3", "spade-9", "diamond-2", "heart-11");
 		if (game.showresult.isShown()) {
 			game.showresult.performClick(); // a second tap while the result still shows
 		}
@@ -199,12 +199,12 @@ public class PokerCardGameTest {
 		assertEquals("Bet: 0", game.Bet.getText().toString());
 		assertEquals("pair", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
-		String oldHand = game.Currant_card.toString();
+		String oldHand = game.Current_card.toString();
 		settle();
 		assertEquals(View.VISIBLE, game.Layout_Bet.getVisibility());
 		assertEquals(View.GONE, game.matchresult.getVisibility());
 		assertEquals(View.GONE, game.showresult.getVisibility());
-		assertFalse(oldHand.equals(game.Currant_card.toString()));
+		assertFalse(oldHand.equals(game.Current_card.toString()));
 
 		playRound(game, game.Fifty, "heart-3", "club-5", "spade-9", "diamond-2", "heart-11");
 		assertEquals("Not Match", game.matchresult.getText().toString());
@@ -229,8 +229,8 @@ public class PokerCardGameTest {
 				{ "Not Match", "heart-3", "club-4", "spade-5", "diamond-6", "heart-8" },
 				{ "Not Match", "spade-2", "spade-5", "spade-8", "spade-10", "club-13" } };
 		for (String[] hand : hands) {
-			game.Currant_card.clear();
-			game.Currant_card.addAll(Arrays.asList(hand).subList(1, 6));
+			game.Current_card.clear();
+			game.Current_card.addAll(Arrays.asList(hand).subList(1, 6));
 			game.showresult.performClick();
 			assertEquals(Arrays.toString(hand), hand[0], game.matchresult.getText().toString());
 		}
@@ -257,7 +257,7 @@ public class PokerCardGameTest {
 	private MainActivity loseEverything() throws Exception {
 		MainActivity game = openGame();
 		PreferenceManager.SetScore(30);
-		playRound(game, game.Hunderd, "heart-3", "club-5", "spade-9", "diamond-2", "heart-11");
+		playRound(game, game.Hundred, "heart-3", "club-5", "spade-9", "diamond-2", "heart-11");
 		settle();
 		assertEquals(-70, PreferenceManager.GetScore());
 		return game;
