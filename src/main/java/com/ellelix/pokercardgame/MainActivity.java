@@ -787,7 +787,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 						// The interstitial shows only when the counter is 0. The counter then runs
 						// 1, 2, 3 and goes back to 0 at 3, so the ad appears on one round in
 						// three.
-						if(PreferenceManager.GetViewADdd()==0){
+						if(PreferenceManager.GetViewAdCounter()==0){
 							if (AppConstants.interstitial != null && AppConstants.interstitial.isLoaded()) {
 
 								AppConstants.interstitial.show();
@@ -795,13 +795,13 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 							}
 						}
 
-						int val = PreferenceManager.GetViewADdd();
+						int val = PreferenceManager.GetViewAdCounter();
 						val++;
-						PreferenceManager.SetViewADdd(val);
+						PreferenceManager.SetViewAdCounter(val);
 
 						//*** ** show the ad once every three rounds
 						if(val==3){
-							PreferenceManager.SetViewADdd(0);
+							PreferenceManager.SetViewAdCounter(0);
 						}
 
 						// Initialize reshuffles and deals new cards. counter is reset to 0 so the

@@ -80,19 +80,19 @@ public class PreferenceManager extends Application {
 		return ReconnectionAttempts;
 	}
 	
-	public static void SetComputer_Win(int id) {
+	public static void SetComputer_Win(int value) {
 
 		// commit() writes synchronously on the calling thread; every setter here does so.
-		prefEditor.putInt("c_win", id).commit();
+		prefEditor.putInt("c_win", value).commit();
 	}
 
 	public static int GetComputer_Win() {
 		return preferences.getInt("c_win", 0);
 	}
 
-	public static void SetScore(int id) {
+	public static void SetScore(int value) {
 
-		prefEditor.putInt("Score", id).commit();
+		prefEditor.putInt("Score", value).commit();
 	}
 
 	public static int GetScore() {
@@ -100,30 +100,30 @@ public class PreferenceManager extends Application {
 		return preferences.getInt("Score", 100);
 	}
 
-	public static void SetViewADdd(int id) {
+	public static void SetViewAdCounter(int value) {
 
-		prefEditor.putInt("ViewADdd".toString(), id).commit();
+		prefEditor.putInt("ViewADdd", value).commit();
 	}
 
-	public static int GetViewADdd() {
+	public static int GetViewAdCounter() {
 		return preferences.getInt("ViewADdd", 0);
 	}
 
-	public static void SetMy_Win(int id) {
+	public static void SetMy_Win(int value) {
 
-		prefEditor.putInt("My_Win", id).commit();
+		prefEditor.putInt("My_Win", value).commit();
 	}
 
 	public static int GetMy_Win() {
 		return preferences.getInt("My_Win", 0);
 	}
 
-	public static void SetFristTime(boolean id) {
+	public static void SetFirstTime(boolean firstTime) {
 
-		prefEditor.putBoolean("FirstTime", id).commit();
+		prefEditor.putBoolean("FirstTime", firstTime).commit();
 	}
 	public static boolean GetFirstTime() {
-		// Reads true until SetFristTime stores false under the same "FirstTime" key.
+		// Reads true until SetFirstTime stores false under the same "FirstTime" key.
 		return preferences.getBoolean("FirstTime", true);
 	}
 	public static void SetId(String id) {

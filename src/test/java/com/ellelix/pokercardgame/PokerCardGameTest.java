@@ -246,7 +246,7 @@ public class PokerCardGameTest {
 			game.showresult.performClick();
 			settle();
 			shown[round] = before != AppConstants.interstitial;
-			counter[round] = PreferenceManager.GetViewADdd();
+			counter[round] = PreferenceManager.GetViewAdCounter();
 			assertTrue(AppConstants.interstitial.isLoaded());
 		}
 		assertEquals("[true, false, false, true]", Arrays.toString(shown));
