@@ -13,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +68,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		Findviewbyid();
 		Initialize();
 
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView =findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -83,8 +82,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		// C.SetSize is called again further down with 200x200, so CardWidth and CardHeight end up
 		// holding the chip size, not the card size.
 		C.SetSize(120, 160);
-		CardWidth=(int) C.width;
-		CardHeight=(int) C.height;
+		CardWidth=C.width;
+		CardHeight=C.height;
 		//////////////////// For LayoutParams Width Height
 		LinearLayout.LayoutParams lin= new LinearLayout.LayoutParams(CardWidth, CardHeight);
 		for(int i=0;i<5;i++){
@@ -92,23 +91,23 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		}
 
 		FrameLayout.LayoutParams frm= new FrameLayout.LayoutParams(CardWidth, CardHeight,Gravity.CENTER_HORIZONTAL);
-		frm.topMargin=(int) C.getHeight(100);
+		frm.topMargin=C.getHeight(100);
 		throwcard.setLayoutParams(frm);
 
 
 		LinearLayout.LayoutParams lin1= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		lin1.topMargin=(int) C.getHeight(10);
+		lin1.topMargin=C.getHeight(10);
 
 		Score.setLayoutParams(lin1);
 		Bet.setLayoutParams(lin1);
 
 
 		C.SetSize(200, 200);
-		CardWidth=(int) C.width;
-		CardHeight=(int) C.height;
+		CardWidth=C.width;
+		CardHeight=C.height;
 
 		// The width is used for both sides so each chip is square.
-		FrameLayout.LayoutParams frm1= new FrameLayout.LayoutParams((int) C.width, (int) C.width);
+		FrameLayout.LayoutParams frm1= new FrameLayout.LayoutParams(C.width, C.width);
 
 		img_five.setLayoutParams(frm1);
 		img_ten.setLayoutParams(frm1);
@@ -121,38 +120,36 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 	public void Findviewbyid() {
 
-		throwcard=(ImageView)findViewById(R.id.throwcard);
+		throwcard=findViewById(R.id.throwcard);
 
-		Five=(TextView) findViewById(R.id.five);
-		Ten=(TextView) findViewById(R.id.ten);
-		Twenty=(TextView) findViewById(R.id.twentiy);
-		Fifty=(TextView) findViewById(R.id.fifty);
-		Hundred=(TextView) findViewById(R.id.hundred);
-		Score=(TextView) findViewById(R.id.score);
-		Bet=(TextView) findViewById(R.id.bet);
-		Sound=(ImageView)findViewById(R.id.sound);
+		Five=findViewById(R.id.five);
+		Ten=findViewById(R.id.ten);
+		Twenty=findViewById(R.id.twentiy);
+		Fifty=findViewById(R.id.fifty);
+		Hundred=findViewById(R.id.hundred);
+		Score=findViewById(R.id.score);
+		Bet=findViewById(R.id.bet);
+		Sound=findViewById(R.id.sound);
 
-		matchresult=(TextView) findViewById(R.id.matchresult);
-		layout_score=(LinearLayout)findViewById(R.id.layout_score);
-		Layout_Bet=(LinearLayout)findViewById(R.id.layout_bet);
-		layout_my_card=(LinearLayout)findViewById(R.id.layout_my_card);
+		matchresult=findViewById(R.id.matchresult);
+		layout_score=findViewById(R.id.layout_score);
+		Layout_Bet=findViewById(R.id.layout_bet);
+		layout_my_card=findViewById(R.id.layout_my_card);
 
-		// showresult is looked up as a Button and kept as a TextView, since Button extends
-		// TextView.
-		showresult=(Button) findViewById(R.id.showresult);
+		showresult=findViewById(R.id.showresult);
 
 
-		img_five=(ImageView)findViewById(R.id.img_five);
-		img_ten=(ImageView)findViewById(R.id.img_ten);
-		img_twenty=(ImageView)findViewById(R.id.img_twentiy);
-		img_fifty=(ImageView)findViewById(R.id.img_fifty);
-		img_hundred=(ImageView)findViewById(R.id.img_hundred);
+		img_five=findViewById(R.id.img_five);
+		img_ten=findViewById(R.id.img_ten);
+		img_twenty=findViewById(R.id.img_twentiy);
+		img_fifty=findViewById(R.id.img_fifty);
+		img_hundred=findViewById(R.id.img_hundred);
 
-		layout_img_five=(FrameLayout)findViewById(R.id.layout_five);
-		layout_img_ten=(FrameLayout)findViewById(R.id.layout_ten);
-		layout_img_twenty=(FrameLayout)findViewById(R.id.layout_twentiy);
-		layout_img_fifty=(FrameLayout)findViewById(R.id.layout_fifty);
-		layout_img_hundred=(FrameLayout)findViewById(R.id.layout_hundred);
+		layout_img_five=findViewById(R.id.layout_five);
+		layout_img_ten=findViewById(R.id.layout_ten);
+		layout_img_twenty=findViewById(R.id.layout_twentiy);
+		layout_img_fifty=findViewById(R.id.layout_fifty);
+		layout_img_hundred=findViewById(R.id.layout_hundred);
 
 
 
@@ -177,14 +174,13 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 
 			// The card slots are found by resource name, so the layout must define ids my_card1 to
 			// my_card5.
-			my_card[i]=(ImageView)findViewById(getResources().getIdentifier("my_card" + (i + 1), "id", getPackageName()));
+			my_card[i]=findViewById(getResources().getIdentifier("my_card" + (i + 1), "id", getPackageName()));
 			my_card[i].setVisibility(View.INVISIBLE);
 			
 
 		}
 
-		AnimationUtils utils= new AnimationUtils();
-		Animation anim=utils.loadAnimation(MainActivity.this, R.anim.rotation);
+		Animation anim=AnimationUtils.loadAnimation(MainActivity.this, R.anim.rotation);
 		
 
 		img_five.startAnimation(anim);
@@ -251,7 +247,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		// Fills the deck with the 52 strings from CardStore.cardString and shuffles it; the first
 		// five become the hand. CardDefault is read at the same index, so both arrays must stay in
 		// the same order.
-		for(int i=0;i<52;i++){
+		for(int i=0;i<CardStore.cardString.length;i++){
 			TotalCard.add(CardStore.cardString[i]);
 		}
 
@@ -266,7 +262,6 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 		for(int i=0;i<5;i++){
 
 			String c = Current_card.get(i);
-			String s=""+c.charAt(0);
 
 
 			// Only a string found in cardString gets an image; any other string leaves that slot
@@ -274,9 +269,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 			if(Arrays.asList(CardStore.cardString).contains(c)){
 
 				int ind = Arrays.asList(CardStore.cardString).indexOf(c);
-				int tmpRes=CardStore.CardDefault[ind];
 
-				my_card[i].setBackgroundResource(tmpRes);
+				my_card[i].setBackgroundResource(CardStore.CardDefault[ind]);
 				my_card[i].setVisibility(View.INVISIBLE);
 			}
 
@@ -291,9 +285,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 	public void SetCardBackground(){
 		if(Arrays.asList(CardStore.cardString).contains(Current_card.get(counter))){
 			int ind = Arrays.asList(CardStore.cardString).indexOf(Current_card.get(counter));
-			int tmpRes=CardStore.CardDefault[ind];
 
-			throwcard.setBackgroundResource(tmpRes);
+			throwcard.setBackgroundResource(CardStore.CardDefault[ind]);
 		}
 	}
 	private int get_Left( View myView ) 
@@ -730,10 +723,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextT
 				Score.setText("Score: "+val);
 				Bet.setText("Bet: "+0);
 
-				String text=ResultText.toString();
-				matchresult.setText(""+text);
+				matchresult.setText(ResultText);
 
-				tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+				tts.speak(ResultText, TextToSpeech.QUEUE_FLUSH, null);
 
 			}else{
 
