@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class Activity_Home extends Activity implements View.OnClickListener {
 		// after its own SetSize call.
 		C.SetSize(631, 281);
 		FrameLayout.LayoutParams frm = new FrameLayout.LayoutParams(C.width,
-				C.height, 1);
+				C.height, Gravity.CENTER_HORIZONTAL);
 		frm.topMargin = C.getHeight(100);
 		Logo.setLayoutParams(frm);
 
@@ -68,11 +69,11 @@ public class Activity_Home extends Activity implements View.OnClickListener {
 	}
 
 	private void findViewById() {
-		Logo = (ImageView) findViewById(R.id.logo);
-		Play = (ImageView) findViewById(R.id.play);
-		Sound = (ImageView) findViewById(R.id.sound);
-		Rate = (ImageView) findViewById(R.id.rate_us);
-		Help = (ImageView) findViewById(R.id.help);
+		Logo = findViewById(R.id.logo);
+		Play = findViewById(R.id.play);
+		Sound = findViewById(R.id.sound);
+		Rate = findViewById(R.id.rate_us);
+		Help = findViewById(R.id.help);
 		Play.setOnClickListener(this);
 		Sound.setOnClickListener(this);
 		Rate.setOnClickListener(this);
