@@ -50,30 +50,22 @@ public class MusicManager {
 		mcontext = mContext.getApplicationContext();
 
 		try {
-			returnsound = new MediaPlayer();
-			// create() returns a new player, so the one made by new on the line above is
-			// discarded; create can return null, and then setLooping throws and the later players
-			// stay unset.
+			// create can return null, and then setLooping throws and the later players stay unset.
 			returnsound = MediaPlayer.create(mContext, R.raw.returnsound);
 			returnsound.setLooping(false);
 
-			putcard = new MediaPlayer();
 			putcard = MediaPlayer.create(mContext, R.raw.putcard);
 			putcard.setLooping(false);
 
-			buttonClick = new MediaPlayer();
 			buttonClick = MediaPlayer.create(mContext, R.raw.tap);
 			buttonClick.setLooping(false);
 
-			computcard = new MediaPlayer();
 			computcard = MediaPlayer.create(mContext, R.raw.comput);
 			computcard.setLooping(false);
 
-			throw_card = new MediaPlayer();
 			throw_card = MediaPlayer.create(mContext, R.raw.throw_card);
 			throw_card.setLooping(false);
 
-			Play_Winner = new MediaPlayer();
 			Play_Winner = MediaPlayer.create(mContext, R.raw.play_winner);
 			Play_Winner.setLooping(false);
 
@@ -98,8 +90,8 @@ public class MusicManager {
 		// Only the first entry is checked: sounds play only when this package owns the top
 		// activity.
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(Integer.MAX_VALUE);
-		if (taskInfo.get(0).topActivity.getPackageName().toString()
-				.equalsIgnoreCase(mcontext.getPackageName().toString())) {
+		if (taskInfo.get(0).topActivity.getPackageName()
+				.equalsIgnoreCase(mcontext.getPackageName())) {
 			game_is_run = true;
 		}
 		if (game_is_run) {
